@@ -18,6 +18,7 @@ import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
+import org.bukkit.ChatColor;
 import org.bukkit.Server;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -63,6 +64,23 @@ class FlirtTest {
 		Map<String, String> messages = new Yaml().load(Files.readString(Flirt.messageFile.toPath()));
 		assertEquals(25, messages.size());
 		assertEquals("&aI'm not a photographer, but I can picture me and you together.", messages.get("PICKUPLINE_1"));
+	}
+
+	@Test
+	void flirtSendsAPickupLineOnlyWithThePermission() throws Exception {
+		Map<String, String> messages = new Yaml().load(Files.readString(Flirt.messageFile.toPath()));
+		List<String> lines = new ArrayList<>();
+		for (int i = 0; i <= 20; i++) {
+			lines.add(TITLE + ChatColor.translateAlternateColorCodes('&', messages.get(i == 0 ? "FAILED_PICKUP" : "PICKUPLINE_" + i)));
+		}
+		List<String> sent = new ArrayList<>();
+		for (int i = 0; i < 20; i++) {
+			sent.addAll(type("flirt"));
+		}
+		sent.removeIf("/flirt"::equals);
+		assertFalse(sent.isEmpty());
+		assertTrue(lines.containsAll(sent), sent.toString());
+		assertEquals(List.of(NO_PERM, "/flirt"), type("/flirt"));
 	}
 
 	@Test

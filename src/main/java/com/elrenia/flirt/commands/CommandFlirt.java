@@ -16,7 +16,7 @@ public class CommandFlirt implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args) {
-		if (!cmd.equals("flirt"))
+		if (!cmd.getName().equals("flirt"))
 		{
 			return false;
 		}
