@@ -30,7 +30,7 @@ public class Server {
 
 	/** Reads plugin.yml from the loader, creates the main class, hands it its commands and enables it. */
 	@SuppressWarnings("unchecked")
-	public JavaPlugin load(ClassLoader loader) throws Exception {
+	public void load(ClassLoader loader) throws Exception {
 		Map<String, Object> description;
 		try (InputStream in = loader.getResourceAsStream("plugin.yml")) {
 			description = new Yaml().load(in);
@@ -45,7 +45,6 @@ public class Server {
 		plugin.init((String) description.get("name"), commands);
 		plugin.onEnable();
 		plugins.add(plugin);
-		return plugin;
 	}
 
 	/**
