@@ -55,7 +55,7 @@ class FlirtTest {
 	static List<String> type(String line) {
 		output.reset();
 		assertTrue(server.handle(line));
-		return List.of(output.toString(StandardCharsets.UTF_8).split("\\R"));
+		return output.toString(StandardCharsets.UTF_8).lines().toList();
 	}
 
 	@Test
@@ -77,7 +77,6 @@ class FlirtTest {
 		for (int i = 0; i < 20; i++) {
 			sent.addAll(type("flirt"));
 		}
-		sent.removeIf("/flirt"::equals);
 		assertFalse(sent.isEmpty());
 		assertTrue(lines.containsAll(sent), sent.toString());
 		assertEquals(List.of(NO_PERM, "/flirt"), type("/flirt"));
@@ -104,6 +103,8 @@ class FlirtTest {
 			server.load(FlirtTest.class.getClassLoader());
 			MessageManager.standardMessages(Flirt.messageFile);
 			assertEquals(TITLE + "\u00a7bEdited & kept", type("flirty").get(1));
+			Files.writeString(Flirt.messageFile.toPath(), defaults.replaceAll("(?m)^INFO:.*\\R", ""));
+			assertEquals(List.of(TITLE + "\u00a72Coded by Nightbloom", TITLE), type("flirty"));
 		} finally {
 			Files.writeString(Flirt.messageFile.toPath(), defaults);
 		}

@@ -115,6 +115,7 @@ public class CommandFlirt implements CommandExecutor {
 			{
 				sender.sendMessage(MessageManager.message(Flirt.messageFile, "TITLE") + MessageManager.message(Flirt.messageFile, "FAILED_PICKUP"));
 			}
+			return true;
 		}
 		else
 		{

@@ -95,8 +95,8 @@ public class MessageManager {
 	public static String message(File f, String name)
 	{
 		// The file is read from disk on every call, so edits apply without a reload. '&' codes
-		// become Bukkit color codes, so "&aHi" turns into green "Hi".
-		String result = ChatColor.translateAlternateColorCodes('&', YamlConfiguration.loadConfiguration(f).getString(name));
+		// become Bukkit color codes, so "&aHi" turns into green "Hi". A missing key gives "".
+		String result = ChatColor.translateAlternateColorCodes('&', YamlConfiguration.loadConfiguration(f).getString(name, ""));
 		return result;
 	}
 	
