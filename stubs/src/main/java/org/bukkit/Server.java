@@ -36,10 +36,9 @@ public class Server {
 			description = new Yaml().load(in);
 		}
 		Map<String, PluginCommand> commands = new HashMap<>();
-		Map<String, Map<String, Object>> declared = (Map<String, Map<String, Object>>) description.get("commands");
+		Map<String, Object> declared = (Map<String, Object>) description.get("commands");
 		if (declared != null) {
-			declared.forEach((name, properties) -> commands.put(name,
-					new PluginCommand(name, properties == null ? null : (String) properties.get("usage"))));
+			declared.keySet().forEach(name -> commands.put(name, new PluginCommand(name)));
 		}
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getDeclaredConstructor().newInstance();
 		plugin.init((String) description.get("name"), commands);
