@@ -96,8 +96,7 @@ public class MessageManager {
 	{
 		// The file is read from disk on every call, so edits apply without a reload. '&' codes
 		// become Bukkit color codes, so "&aHi" turns into green "Hi". A missing key gives "".
-		String result = ChatColor.translateAlternateColorCodes('&', YamlConfiguration.loadConfiguration(f).getString(name, ""));
-		return result;
+		return ChatColor.translateAlternateColorCodes('&', YamlConfiguration.loadConfiguration(f).getString(name, ""));
 	}
 	
 	public static void reloadConfig(File f)
